@@ -476,15 +476,15 @@ public class ConverterFragment extends Fragment implements View.OnClickListener,
         } else {
 
             // Values with too many decimals under a fixed decimal setting are shown in scientific
-            // notation, using the settings locale. At most 15 integer digits and decimalPlaces
-            // fraction digits are allowed.
+            // notation, using the settings locale: one integer digit and decimalPlaces fraction
+            // digits, e.g. 6.2137E-4. A maximum above one integer digit would group the exponent
+            // in steps of that maximum instead (621371192237.3339E-15).
             NumberFormat numberFormat = NumberFormat.getNumberInstance(LocaleTypeUtil.newInstance().toLocale(LocaleType.values()[settings.getDecimalFormat()]));
             DecimalFormat decimalFormat = (DecimalFormat) numberFormat;
 
             ScientificNotationPattern scientificNotationPattern = ScientificNotationPattern.newInstance();
             decimalFormat.applyPattern(scientificNotationPattern.toPattern(decimalPlaces));
 
-            decimalFormat.setMaximumIntegerDigits(15);
             decimalFormat.setMaximumFractionDigits(decimalPlaces);
 
             return decimalFormat.format(value);

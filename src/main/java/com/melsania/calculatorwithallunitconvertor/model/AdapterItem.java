@@ -1,0 +1,7 @@
+package com.melsania.calculatorwithallunitconvertor.model;
+
+/**
+ * Base of the rows a list adapter shows.
+ */
+public class AdapterItem {
+}
