@@ -33,6 +33,15 @@ public class CalculatorTest extends AppTest {
     }
 
     @Test
+    public void wholeAnswersShowInPlainDigits() {
+        press(R.id.but5, R.id.butadd, R.id.but5, R.id.butequl);
+        assertEquals("10", text(root(calculator), R.id.result_box));
+        press(R.id.butclear, R.id.but1, R.id.but2, R.id.but3, R.id.but4, R.id.but5, R.id.but6, R.id.butmul,
+                R.id.but7, R.id.but8, R.id.but9, R.id.butequl);
+        assertEquals("97406784", text(root(calculator), R.id.result_box));
+    }
+
+    @Test
     public void divisionByZeroIsABadExpression() {
         press(R.id.but5, R.id.butdiv, R.id.butzero, R.id.butequl);
         assertEquals("Bad Expression", text(root(calculator), R.id.result_box));

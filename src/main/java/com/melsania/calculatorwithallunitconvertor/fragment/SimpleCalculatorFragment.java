@@ -15,6 +15,7 @@ import com.melsania.calculatorwithallunitconvertor.R;
 import com.udojava.evalex.Expression;
 
 import java.math.BigDecimal;
+import java.math.MathContext;
 
 /**
  * Keypad for a plain calculator whose expression and answer live in MainFragment.inputtext and
@@ -319,12 +320,13 @@ public class SimpleCalculatorFragment extends Fragment {
                     // or an unbalanced operator, ends up here and shows "Bad Expression" in place
                     // of a number.
                     try {
-                        Expression expression = new Expression(result);
+                        // 16 significant digits keep whole answers such as 123456x789 whole.
+                        Expression expression = new Expression(result, MathContext.DECIMAL64);
                         BigDecimal eval = expression.eval();
 
-                        // String.valueOf on a BigDecimal can give scientific notation for very
-                        // large or very small results rather than plain digits.
-                        MainFragment.displaytext.setText(String.valueOf(eval));
+                        // Plain digits: the evaluator strips trailing zeros, so String.valueOf
+                        // would show 5+5 as 1E+1.
+                        MainFragment.displaytext.setText(eval.toPlainString());
                     } catch (Exception e) {
                         MainFragment.displaytext.setText("Bad Expression");
 
