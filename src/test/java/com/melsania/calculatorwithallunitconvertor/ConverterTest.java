@@ -141,6 +141,14 @@ public class ConverterTest extends AppTest {
         calculator.findViewById(R.id.btn_done).performClick();
         settle();
         assertEquals("8 L/100 km = 12.5 km/L", shown(fuel));
+
+        tap(fuel, R.id.view_click_unit_T);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(R.id.et_search_unit)).setText("gal");
+        idle();
+        pickerRow(picker, "Gallon per 100 miles (US) (gal/100 mi (US))").findViewById(R.id.action_view).performClick();
+        settle();
+        assertEquals("8 L/100 km = 3.4011 gal/100 mi (US)", shown(fuel));
     }
 
     @Test

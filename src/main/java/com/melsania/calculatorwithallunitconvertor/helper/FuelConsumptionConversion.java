@@ -44,14 +44,16 @@ public class FuelConsumptionConversion {
                 || toUnitUid.equals(GALLON_PER_MILE_UK)
                 || toUnitUid.equals(GALLON_PER_100_MILE_UK);
 
+        BigDecimal fromRate = new BigDecimal(from.getConvertedAmount());
+        BigDecimal toRate = new BigDecimal(to.getConvertedAmount());
+
         //Special unit : both are special units.
         if (fromSpecialUnit && toSpecialUnit) {
             System.out.println("FuelConsumptionConverter: Special Unit : Both are");
-            return sourceUnitValue;
+            // Both rates are the inverse of the same base. Example: 8 L/100 km (rate 100) in
+            // gal/100 mi US (rate 42.5143707) gives 8 * 42.5143707 / 100 = 3.4011.
+            return sourceUnitValue * toRate.doubleValue() / fromRate.doubleValue();
         }
-
-        BigDecimal fromRate = new BigDecimal(from.getConvertedAmount());
-        BigDecimal toRate = new BigDecimal(to.getConvertedAmount());
 
         //Special unit : from is special unit.
         if (fromSpecialUnit && !toSpecialUnit) {
