@@ -35,6 +35,8 @@ public class ProductList extends Activity implements View.OnClickListener {
     TextView listFeedback;
 
     ImageView removeButton;
+    // The remove button's caption, hidden with it.
+    TextView removeCaption;
 
     CalculatorTools cTool;
 
@@ -71,6 +73,7 @@ public class ProductList extends Activity implements View.OnClickListener {
         if (items.isEmpty()) {
             listFeedback.setText(R.string.listFeedback);
             removeButton.setVisibility(View.GONE);
+            removeCaption.setVisibility(View.GONE);
         } else {
             listFeedback.setText(R.string.toRemove);
             populateItemList();
@@ -90,6 +93,7 @@ public class ProductList extends Activity implements View.OnClickListener {
         cTool = new CalculatorTools();
         listFeedback = (TextView) findViewById(R.id.feedbackTV);
         removeButton = (ImageView) findViewById(R.id.removeBtn);
+        removeCaption = (TextView) findViewById(R.id.removeTV);
         removeButton.setOnClickListener(this);
 
     }
@@ -121,6 +125,7 @@ public class ProductList extends Activity implements View.OnClickListener {
             if (items.isEmpty()) {
                 listFeedback.setText(R.string.listFeedback);
                 removeButton.setVisibility(View.GONE);
+                removeCaption.setVisibility(View.GONE);
             } else {
                 listFeedback.setText(R.string.toRemove);
                 populateItemList();

@@ -94,6 +94,8 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 	
 	TextView bestDealTV;
 	ImageView saveBestDealBtn;
+	// The save button's caption, shown and hidden with it.
+	TextView saveBestDealTV;
 	String bestPricedItem;
 	String bestDealMessage;
 	String measuredUnit;
@@ -181,6 +183,7 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 		bestDealTV=(TextView)findViewById(R.id.bestDealTV);
 		bestDealTV.setVisibility(View.GONE);
 		saveBestDealBtn=(ImageView)findViewById(R.id.saveBestDealBtn);
+		saveBestDealTV=(TextView)findViewById(R.id.saveBestDealTV);
 		saveBestDealBtn.setVisibility(View.GONE);
 		
 		compareBtn.setOnClickListener(new OnClickListener()
@@ -198,6 +201,7 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 					bestDealTV.setVisibility(View.GONE);
 					
 					saveBestDealBtn.setVisibility(View.GONE);
+					saveBestDealTV.setVisibility(View.GONE);
 				}
 				
 
@@ -303,6 +307,7 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 					bestDealTV.setText(bestPricedItem+" "+bestDealMessage+" "+bestUnitPrice);
 					bestDealTV.setVisibility(View.VISIBLE);
 					saveBestDealBtn.setVisibility(View.VISIBLE);
+					saveBestDealTV.setVisibility(View.VISIBLE);
 			}
 		});
 		
@@ -614,6 +619,7 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 		bestDealTV.setVisibility(View.GONE);
 		
 		saveBestDealBtn.setVisibility(View.GONE);
+		saveBestDealTV.setVisibility(View.GONE);
 		
 	}
 
