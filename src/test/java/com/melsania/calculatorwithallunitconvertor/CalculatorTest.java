@@ -42,6 +42,14 @@ public class CalculatorTest extends AppTest {
     }
 
     @Test
+    public void trigonometricAnswersShowNoRoundingError() {
+        press(R.id.sin, R.id.but3, R.id.butzero, R.id.closebrc, R.id.butequl);
+        assertEquals("0.5", text(root(calculator), R.id.result_box));
+        press(R.id.butclear, R.id.tan, R.id.but4, R.id.but5, R.id.closebrc, R.id.butequl);
+        assertEquals("1", text(root(calculator), R.id.result_box));
+    }
+
+    @Test
     public void divisionByZeroIsABadExpression() {
         press(R.id.but5, R.id.butdiv, R.id.butzero, R.id.butequl);
         assertEquals("Bad Expression", text(root(calculator), R.id.result_box));

@@ -320,8 +320,9 @@ public class SimpleCalculatorFragment extends Fragment {
                     // or an unbalanced operator, ends up here and shows "Bad Expression" in place
                     // of a number.
                     try {
-                        // 16 significant digits keep whole answers such as 123456x789 whole.
-                        Expression expression = new Expression(result, MathContext.DECIMAL64);
+                        // 15 significant digits keep whole answers such as 123456x789 whole and
+                        // hide the rounding error of sin(30), which shows 0.5.
+                        Expression expression = new Expression(result, new MathContext(15));
                         BigDecimal eval = expression.eval();
 
                         // Plain digits: the evaluator strips trailing zeros, so String.valueOf
