@@ -107,8 +107,7 @@ public class DBHelper extends SQLiteOpenHelper {
         String line = null;
         int count = 0;
         try {
-            // The reader is never closed. An IOException stops seeding silently, leaving the table
-            // partly filled.
+            // An IOException stops seeding silently, leaving the table partly filled.
             reader = new BufferedReader(new InputStreamReader(assetManager.open("categories_v1.csv"),Charset.forName("UTF-8")));
             while ((line = reader.readLine()) != null) {
                 StringTokenizer st = new StringTokenizer(line, ",");
@@ -131,6 +130,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 }
                 count = 1;
             }
+            reader.close();
         } catch (IOException e) {
 
         }
@@ -181,6 +181,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 }
                 count = 1;
             }
+            reader.close();
         } catch (IOException e) {
 
         }
@@ -215,6 +216,7 @@ public class DBHelper extends SQLiteOpenHelper {
                 }
                 count = 1;
             }
+            reader.close();
         } catch (IOException e) {
 
         }

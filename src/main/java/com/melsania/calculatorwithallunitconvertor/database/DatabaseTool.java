@@ -151,7 +151,8 @@ public class DatabaseTool extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
-        // Returns an empty list for an empty table; the cursor is not closed.
+        // Returns an empty list for an empty table.
+        cursor.close();
         return items;
     }
 
@@ -171,6 +172,7 @@ public class DatabaseTool extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return items;
     }
 

@@ -117,6 +117,8 @@ public class DbAdapter {
                 throwable.printStackTrace();
                 return c;
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         // return null if cannot find the row
@@ -154,8 +156,11 @@ public class DbAdapter {
                     cursor.moveToNext();
                 } catch (Exception e) {
                     cursor.close();
+                    break;
                 }
             }
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
 
@@ -201,8 +206,11 @@ public class DbAdapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     cursor.close();
+                    break;
                 }
             }
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
         // 返回列表
@@ -239,8 +247,11 @@ public class DbAdapter {
                     cursor.moveToNext();
                 } catch (Exception e) {
                     cursor.close();
+                    break;
                 }
             }
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
 
@@ -278,6 +289,8 @@ public class DbAdapter {
             } catch (Exception e) {
                 cursor.close();
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         // 返回默认值
         return "";
@@ -317,6 +330,8 @@ public class DbAdapter {
             } catch (Throwable throwable) {
                 return defUnit;
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -353,6 +368,8 @@ public class DbAdapter {
             } catch (Throwable throwable) {
                 return null;
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         return null;
@@ -389,6 +406,8 @@ public class DbAdapter {
             } catch (Throwable throwable) {
                 return null;
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
 
         return null;
@@ -428,6 +447,8 @@ public class DbAdapter {
                 throwable.printStackTrace();
                 return unit;
             }
+        } else if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -458,8 +479,11 @@ public class DbAdapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     cursor.close();
+                    break;
                 }
             }
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
 
@@ -504,8 +528,11 @@ public class DbAdapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     cursor.close();
+                    break;
                 }
             }
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
 
@@ -633,8 +660,11 @@ public class DbAdapter {
                 } catch (Exception e) {
                     e.printStackTrace();
                     cursor.close();
+                    break;
                 }
             }
+            cursor.close();
+        } else if (cursor != null) {
             cursor.close();
         }
 

@@ -33,9 +33,8 @@ public class Settings extends DBObject {
 
     @Override
     public boolean delete() {
-        // The result is true only when deleteSettings returns -1 or less, so any non-negative
-        // count gives false.
-        return DbAdapter.getSingleInstance().deleteSettings(this.id) <= -1;
+        // True when a row was deleted, as for Category and DefUnit.
+        return DbAdapter.getSingleInstance().deleteSettings(this.id) > 0;
     }
 
     public int getDecimalFormat() {

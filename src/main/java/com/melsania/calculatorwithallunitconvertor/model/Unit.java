@@ -68,8 +68,8 @@ public class Unit extends DBObject implements Serializable {
 
     @Override
     public boolean delete() {
-        // Same contract as Settings.delete: true only for a result of -1 or less.
-        return DbAdapter.getSingleInstance().deleteUnit(this.id) <= -1;
+        // Same contract as Settings.delete: true when a row was deleted.
+        return DbAdapter.getSingleInstance().deleteUnit(this.id) > 0;
     }
 
     public String getAlterName() {
