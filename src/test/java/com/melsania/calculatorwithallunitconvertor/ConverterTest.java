@@ -94,6 +94,23 @@ public class ConverterTest extends AppTest {
         settle();
         assertEquals("2.5 km = 2,500 m", shown(converter));
 
+        tap(converter, R.id.tv_amount_F);
+        calculator = ShadowDialog.getLatestDialog();
+        for (int key : new int[]{R.id.btn_clearall, R.id.btn_3, R.id.btn_mplus, R.id.btn_clearall, R.id.btn_8,
+                R.id.btn_mr, R.id.btn_done}) {
+            calculator.findViewById(key).performClick();
+        }
+        settle();
+        assertEquals("3 km = 3,000 m", shown(converter));
+
+        tap(converter, R.id.tv_amount_F);
+        calculator = ShadowDialog.getLatestDialog();
+        for (int key : new int[]{R.id.btn_clearall, R.id.btn_5, R.id.btn_divide, R.id.btn_0, R.id.btn_equal}) {
+            calculator.findViewById(key).performClick();
+        }
+        assertEquals("Infinity", ((EditText) calculator.findViewById(R.id.et_cal_display)).getText().toString());
+        calculator.findViewById(R.id.btn_cancel).performClick();
+
         tap(converter, R.id.tv_amount_T);
         calculator = ShadowDialog.getLatestDialog();
         for (int key : new int[]{R.id.btn_clearall, R.id.btn_4, R.id.btn_0, R.id.btn_0, R.id.btn_multiply,

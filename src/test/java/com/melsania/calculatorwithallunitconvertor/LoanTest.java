@@ -73,6 +73,19 @@ public class LoanTest extends AppTest {
     }
 
     @Test
+    public void aZeroRateSplitsTheAmountEvenly() {
+        fill("36000", "3", "0");
+        tap(loan, R.id.rb_by_month);
+        ListActivity schedule = (ListActivity) tapToOpen(loan, loan.findViewById(R.id.btn_calculate));
+        assertEquals("$1,000.00", text(root(schedule), R.id.monthlyPaymentText));
+        assertEquals("$0.00", text(root(schedule), R.id.totalInterestText));
+
+        Activity chart = tapToOpen(schedule, schedule.findViewById(R.id.btnChart));
+        LineChart lines = ((LineChart) chart.findViewById(R.id.chart2));
+        assertEquals(1000f, lines.getData().getDataSetByIndex(2).getEntryForIndex(35).getY(), 0.01f);
+    }
+
+    @Test
     public void yearlyScheduleFromAJanuaryStartHasARowAYear() {
         fill("100000", "30", "6");
         pickStartDate(2020, 0, 15);

@@ -7,10 +7,13 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 
 import com.melsania.calculatorwithallunitconvertor.activities.MoreAppsActivity;
+import com.melsania.calculatorwithallunitconvertor.gcm_notification.PreferencesUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -20,9 +23,13 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The more-apps screen against the app catalog stand-in of stubs/catalog, started here on a free
@@ -102,6 +109,30 @@ public class MoreAppsTest extends AppTest {
         Intent store = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.qrscanner", store.getDataString());
+    }
+
+    @Test
+    public void leavingBeforeTheCatalogAnswersKeepsItsAnswerWithoutACrash() throws Exception {
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+        try {
+            // The catalog reads its list from a pipe, so it answers only once the screen is gone.
+            Files.delete(apps);
+            new ProcessBuilder("mkfifo", apps.toString()).start().waitFor();
+            Robolectric.buildActivity(MoreAppsActivity.class).setup().pause().stop().destroy();
+            Files.write(apps, Files.readAllLines(Paths.get("stubs/catalog/apps.tsv")));
+            PreferencesUtils pref = PreferencesUtils.getInstance(RuntimeEnvironment.getApplication());
+            for (long end = System.currentTimeMillis() + 5000; pref.getPrefString("time_of_get_app_EXIT").isEmpty()
+                    && System.currentTimeMillis() < end; Thread.sleep(50)) {
+            }
+            // What the fetch thread does after storing the answer takes well under this.
+            Thread.sleep(500);
+            assertTrue(pref.getPrefString("exit_json").contains("Daily Notes"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -68,8 +68,21 @@ public class UnitPriceTest extends AppTest {
     }
 
     @Test
+    public void unitPricesBelowACentAreStillToldApart() {
+        item(R.id.item1PriceET, "4.5", R.id.item1UnitET, "1000");
+        item(R.id.item2PriceET, "4", R.id.item2UnitET, "1000");
+        tap(unitPrice, R.id.compareBtn);
+        assertEquals("Item 2 is the best deal, unit price: 0.0", text(root(unitPrice), R.id.bestDealTV));
+    }
+
+    @Test
     public void emptyAndZeroFieldsAreRefused() {
         item(R.id.item1PriceET, "3", R.id.item1UnitET, "2");
+        tap(unitPrice, R.id.compareBtn);
+        assertEquals(unitPrice.getString(R.string.reqFields), ShadowToast.getTextOfLatestToast());
+
+        item(R.id.item2PriceET, ".", R.id.item2UnitET, "4");
+        ShadowToast.reset();
         tap(unitPrice, R.id.compareBtn);
         assertEquals(unitPrice.getString(R.string.reqFields), ShadowToast.getTextOfLatestToast());
 

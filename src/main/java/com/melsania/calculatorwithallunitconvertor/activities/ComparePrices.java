@@ -231,7 +231,7 @@ public class ComparePrices extends Activity implements OnItemSelectedListener {
 					break;
 				}
 
-				bestDealTV.setText(bestPricedItem + " "+ bestDealMessage + " " + bestUnitPrice);
+				bestDealTV.setText(bestPricedItem + " "+ bestDealMessage + " " + cTool.round(bestUnitPrice, 2));
 				bestDealTV.setVisibility(View.VISIBLE);
 				saveBestDealBtn.setVisibility(View.VISIBLE);
 
@@ -332,10 +332,20 @@ public class ComparePrices extends Activity implements OnItemSelectedListener {
 		if (!item1Price.equals("") && !item1Unit.equals("")
 				&& !item2Price.equals("") && !item2Unit.equals("")) 
 		{
-			price1 = Double.parseDouble(item1Price);
-			unit1 = Double.parseDouble(item1Unit);
-			price2 = Double.parseDouble(item2Price);
-			unit2 = Double.parseDouble(item2Unit);
+			try
+			{
+				price1 = Double.parseDouble(item1Price);
+				unit1 = Double.parseDouble(item1Unit);
+				price2 = Double.parseDouble(item2Price);
+				unit2 = Double.parseDouble(item2Unit);
+			}
+			catch (NumberFormatException e)
+			{
+				// A lone decimal point is no number, so it counts as an unfilled field.
+				cTool.displayMessage(this, R.string.reqFields);
+				pass = false;
+				return pass;
+			}
 
 			if (price1 <= 0 || unit1 <= 0 || price2 <= 0 || unit2 <= 0) 
 			{
@@ -369,12 +379,22 @@ public class ComparePrices extends Activity implements OnItemSelectedListener {
 				&& !item2Price.equals("") && !item2Unit.equals("")
 				&& !item3Price.equals("") && !item3Unit.equals("")) 
 		{
-			price1 = Double.parseDouble(item1Price);
-			unit1 = Double.parseDouble(item1Unit);
-			price2 = Double.parseDouble(item2Price);
-			unit2 = Double.parseDouble(item2Unit);
-			price3 = Double.parseDouble(item3Price);
-			unit3 = Double.parseDouble(item3Unit);
+			try
+			{
+				price1 = Double.parseDouble(item1Price);
+				unit1 = Double.parseDouble(item1Unit);
+				price2 = Double.parseDouble(item2Price);
+				unit2 = Double.parseDouble(item2Unit);
+				price3 = Double.parseDouble(item3Price);
+				unit3 = Double.parseDouble(item3Unit);
+			}
+			catch (NumberFormatException e)
+			{
+				// A lone decimal point is no number, so it counts as an unfilled field.
+				cTool.displayMessage(this, R.string.reqFields);
+				pass = false;
+				return pass;
+			}
 
 			if (price1 <= 0 || unit1 <= 0 || price2 <= 0 || unit2 <= 0 || price3 <= 0 || unit3 <= 0) 
 			{
@@ -411,14 +431,24 @@ public class ComparePrices extends Activity implements OnItemSelectedListener {
 				&& !item3Price.equals("") && !item3Unit.equals("")
 				&& !item4Price.equals("") && !item4Unit.equals("")) 
 		{
-			price1 = Double.parseDouble(item1Price);
-			unit1 = Double.parseDouble(item1Unit);
-			price2 = Double.parseDouble(item2Price);
-			unit2 = Double.parseDouble(item2Unit);
-			price3 = Double.parseDouble(item3Price);
-			unit3 = Double.parseDouble(item3Unit);
-			price4 = Double.parseDouble(item4Price);
-			unit4 = Double.parseDouble(item4Unit);
+			try
+			{
+				price1 = Double.parseDouble(item1Price);
+				unit1 = Double.parseDouble(item1Unit);
+				price2 = Double.parseDouble(item2Price);
+				unit2 = Double.parseDouble(item2Unit);
+				price3 = Double.parseDouble(item3Price);
+				unit3 = Double.parseDouble(item3Unit);
+				price4 = Double.parseDouble(item4Price);
+				unit4 = Double.parseDouble(item4Unit);
+			}
+			catch (NumberFormatException e)
+			{
+				// A lone decimal point is no number, so it counts as an unfilled field.
+				cTool.displayMessage(this, R.string.reqFields);
+				pass = false;
+				return pass;
+			}
 
 			if (price1 <= 0 || unit1 <= 0 || price2 <= 0 || unit2 <= 0 || price3 <= 0 || unit3 <= 0 || price4<= 0 || unit4 <= 0) 
 			{
@@ -441,25 +471,25 @@ public class ComparePrices extends Activity implements OnItemSelectedListener {
 
 	public double firstUnitPrice() {
 
-		unitPrice1 = cTool.round(price1 / unit1, 2);
+		unitPrice1 = price1 / unit1;
 		return unitPrice1;
 	}
 
 	public double secondUnitPrice() {
 
-		unitPrice2 = cTool.round(price2 / unit2, 2);
+		unitPrice2 = price2 / unit2;
 		return unitPrice2;
 	}
 
 	public double thirdUnitPrice() {
 
-		unitPrice3 = cTool.round(price3 / unit3, 2);
+		unitPrice3 = price3 / unit3;
 		return unitPrice3;
 	}
 
 	public double fourthUnitPrice() {
 
-		unitPrice4 = cTool.round(price4 / unit4, 2);
+		unitPrice4 = price4 / unit4;
 		return unitPrice4;
 	}
 

@@ -73,8 +73,9 @@ public class LoanPaymentListActivity extends ListActivity {
         double totalNumPayments = loanLength * 12.0;
 
         // Standard annuity payment. Example: 100000 at 6% for 30 years gives 360 payments of about
-        // 599.55. A zero rate divides zero by zero and yields NaN.
-        double monthlyPayment = (loanAmount * monthlyRate) / (1 - (1 / Math.pow((1 + monthlyRate), totalNumPayments)));
+        // 599.55. At a zero rate the amount is split evenly over the payments.
+        double monthlyPayment = monthlyRate == 0 ? loanAmount / totalNumPayments
+                : (loanAmount * monthlyRate) / (1 - (1 / Math.pow((1 + monthlyRate), totalNumPayments)));
         double totalPayment = (monthlyPayment * totalNumPayments);
         double totalInterest = totalPayment - loanAmount;
         double balance = loanAmount;

@@ -213,7 +213,7 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 							if(secondValidation())
 							{
 								// Each candidate's unit price is worked out again for the ==
-								// checks below, with the same division and rounding each time. On
+								// checks below, with the same division each time. On
 								// a tie, the first matching item in order 1, 2, 3 wins.
 								bestUnitPrice=cTool.compareThree(firstUnitPrice(), secondUnitPrice(), thirdUnitPrice());	
 								
@@ -302,9 +302,9 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 							break;
 					}
 					
-					// The figure shown is the rounded unit price, for example 3 for 4 units gives
-					// 3/4 = 0.75.
-					bestDealTV.setText(bestPricedItem+" "+bestDealMessage+" "+bestUnitPrice);
+					// The figure shown is the unit price rounded to 2 places, for example 3 for 4
+					// units gives 3/4 = 0.75.
+					bestDealTV.setText(bestPricedItem+" "+bestDealMessage+" "+cTool.round(bestUnitPrice, 2));
 					bestDealTV.setVisibility(View.VISIBLE);
 					saveBestDealBtn.setVisibility(View.VISIBLE);
 					saveBestDealTV.setVisibility(View.VISIBLE);
@@ -427,11 +427,21 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 		}
 		else
 		{
-			price1=Double.parseDouble(item1Price);
-			unit1=Double.parseDouble(item1Unit);
+			try
+			{
+				price1=Double.parseDouble(item1Price);
+				unit1=Double.parseDouble(item1Unit);
 			
-			price2=Double.parseDouble(item2Price);
-			unit2=Double.parseDouble(item2Unit);
+				price2=Double.parseDouble(item2Price);
+				unit2=Double.parseDouble(item2Unit);
+			}
+			catch (NumberFormatException e)
+			{
+				// A lone decimal point is no number, so it counts as an unfilled field.
+				cTool.displayMessage(UnitPriceActivity.this, R.string.reqFields);
+				pass=false;
+				return pass;
+			}
 			
 			// Every price and unit must be above zero. This keeps each later price/unit division
 			// finite and positive.
@@ -472,14 +482,24 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 		}
 		else
 		{
-			price1=Double.parseDouble(item1Price);
-			unit1=Double.parseDouble(item1Unit);
+			try
+			{
+				price1=Double.parseDouble(item1Price);
+				unit1=Double.parseDouble(item1Unit);
 			
-			price2=Double.parseDouble(item2Price);
-			unit2=Double.parseDouble(item2Unit);
+				price2=Double.parseDouble(item2Price);
+				unit2=Double.parseDouble(item2Unit);
 			
-			price3=Double.parseDouble(item3Price);
-			unit3=Double.parseDouble(item3Unit);
+				price3=Double.parseDouble(item3Price);
+				unit3=Double.parseDouble(item3Unit);
+			}
+			catch (NumberFormatException e)
+			{
+				// A lone decimal point is no number, so it counts as an unfilled field.
+				cTool.displayMessage(UnitPriceActivity.this, R.string.reqFields);
+				pass=false;
+				return pass;
+			}
 			
 			if((price1<=0)||(unit1<=0)||(price2<=0)||(unit2<=0)||(price3<=0)||(unit3<=0))
 			{
@@ -520,17 +540,27 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 		}
 		else
 		{
-			price1=Double.parseDouble(item1Price);
-			unit1=Double.parseDouble(item1Unit);
+			try
+			{
+				price1=Double.parseDouble(item1Price);
+				unit1=Double.parseDouble(item1Unit);
 			
-			price2=Double.parseDouble(item2Price);
-			unit2=Double.parseDouble(item2Unit);
+				price2=Double.parseDouble(item2Price);
+				unit2=Double.parseDouble(item2Unit);
 			
-			price3=Double.parseDouble(item3Price);
-			unit3=Double.parseDouble(item3Unit);
+				price3=Double.parseDouble(item3Price);
+				unit3=Double.parseDouble(item3Unit);
 			
-			price4=Double.parseDouble(item4Price);
-			unit4=Double.parseDouble(item4Unit);
+				price4=Double.parseDouble(item4Price);
+				unit4=Double.parseDouble(item4Unit);
+			}
+			catch (NumberFormatException e)
+			{
+				// A lone decimal point is no number, so it counts as an unfilled field.
+				cTool.displayMessage(UnitPriceActivity.this, R.string.reqFields);
+				pass=false;
+				return pass;
+			}
 			
 			if((price1<=0)||(unit1<=0)||(price2<=0)||(unit2<=0)||(price3<=0)||(unit3<=0)||(price4<=0)||(unit4<=0))
 			{
@@ -548,28 +578,25 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 	
 	/**
 	 * Reads price1 and unit1 as set by the last validation, so it must only run after a validation
-	 * that passed. For example, 5 / 2 = 2.5 before rounding.
+	 * that passed. For example, 5 / 2 = 2.5.
 	 */
 	public double firstUnitPrice()
 	{
+		 // Not rounded, so unit prices below a cent are still told apart; only the figure shown is
+		 // rounded.
 		 unitPrice1=price1/unit1;
-		 // Rounded with 2 passed to cTool.round. The comparison above matches against these
-		 // rounded values, not the raw quotients.
-		 unitPrice1=cTool.round(unitPrice1, 2);
 		 return unitPrice1;	
 	}
 	
 	public double secondUnitPrice()
 	{
 		unitPrice2=price2/unit2;
-		unitPrice2=cTool.round(unitPrice2, 2);
 		return unitPrice2;	
 	}
 	
 	public double thirdUnitPrice()
 	{		
 		unitPrice3=price3/unit3;
-		unitPrice3=cTool.round(unitPrice3, 2);	
 		return unitPrice3;
 		
 	}
@@ -577,7 +604,6 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 	public double fourthUnitPrice()
 	{
 		unitPrice4=price4/unit4;
-		unitPrice4=cTool.round(unitPrice4, 2);
 		return unitPrice4;
 		
 	}

@@ -189,7 +189,8 @@ public class DialogCalculator {
         } else {
             // add minus
             if (canInputMinus && mLastOp.equals("-") && dTempResult == 0) {
-                mLastInput = "-" + txt;
+                // A decimal point typed after the minus is kept, so "-", ".", "5" gives -0.5.
+                mLastInput = "-" + mLastInput + txt;
                 // set tempResult value
                 try {
                     dTempResult = (Double.valueOf(mLastInput));
@@ -238,6 +239,9 @@ public class DialogCalculator {
             public void onClick(View view) {
                 mLastInput = mMemory;
                 mCalcDisplay.setText(mMemory);
+                // As for a typed number, with no pending operator the recalled one becomes the
+                // running value.
+                if (mLastOp.equals("")) dTempResult = convertTempResult(mLastInput);
             }
         });
 

@@ -963,9 +963,9 @@ public class ConverterFragment extends Fragment implements View.OnClickListener,
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
-                // The ad is shown only if a network is available when it arrives. Any previous ad
-                // view is removed, so the container holds at most one.
-                if (isOnline()) {
+                // The ad is shown only if the screen is still open and a network is available when
+                // it arrives. Any previous ad view is removed, so the container holds at most one.
+                if (isAdded() && isOnline()) {
                     native_ad_container.setVisibility(View.VISIBLE);
                     UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                             .inflate(R.layout.ad_content_admob_native_small, null);

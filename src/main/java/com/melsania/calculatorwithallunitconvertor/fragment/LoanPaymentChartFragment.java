@@ -67,8 +67,7 @@ public class LoanPaymentChartFragment
     // Reads the activity's intent rather than fragment arguments, so the fragment only works under
     // an activity started with these extras.
     Intent local = getActivity().getIntent();
-    // Missing extras default to zero; a zero loan length yields no monthly rows and a zero
-    // interest makes the payment formula divide 0 by 0.
+    // Missing extras default to zero; a zero loan length yields no monthly rows.
     loanAmount = local.getDoubleExtra("loanAmount", 0.00);
     loanLength = local.getDoubleExtra("loanLength", 0.00);
     interest = local.getDoubleExtra("interest", 0.00);
@@ -80,8 +79,8 @@ public class LoanPaymentChartFragment
     interestRate = ((interest / 12) / 100);
     loanLengthInMonths = (loanLength * 12);
     // Standard annuity payment P·r / (1 − (1 + r)^−n); e.g. 10,000 at 0.005 over 12 months gives
-    // about 860.66.
-    monthlyPayment = ((loanAmount * interestRate) / (1 - (1 /
+    // about 860.66. At a zero rate the amount is split evenly over the months.
+    monthlyPayment = interestRate == 0 ? loanAmount / loanLengthInMonths : ((loanAmount * interestRate) / (1 - (1 /
             (Math.pow((interestRate + 1), loanLengthInMonths)))));
 
     totalPayment = monthlyPayment * loanLengthInMonths;
@@ -169,8 +168,7 @@ public class LoanPaymentChartFragment
     YAxis rightAxis = mChartLine.getAxisRight();
 
 
-    // The principal and payment sets are bound to the right axis; disabling it leaves them scaled
-    // independently with no visible labels.
+    // Every set is scaled against the left axis, so the unused right axis is hidden.
     rightAxis.setEnabled(false);
 
 
@@ -322,7 +320,7 @@ public class LoanPaymentChartFragment
       set1.setDrawCircleHole(false);
 
       LineDataSet set2 = new LineDataSet(principalArr, "Principal");
-      set2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+      set2.setAxisDependency(YAxis.AxisDependency.LEFT);
       set2.setColor(Color.GREEN);
 
       set2.setLineWidth(2f);
@@ -334,7 +332,7 @@ public class LoanPaymentChartFragment
 
 
       LineDataSet set3 = new LineDataSet(monthlyPaymentArr, "Payment");
-      set3.setAxisDependency(YAxis.AxisDependency.RIGHT);
+      set3.setAxisDependency(YAxis.AxisDependency.LEFT);
       set3.setColor(Color.BLUE);
       set3.setDrawCircles(false);
       set3.setLineWidth(2f);

@@ -26,7 +26,7 @@ public class MainFragment extends Fragment{
 
     /**
      * Static so the keypad fragments in the pager can reach them; they hold views from the last
-     * created instance and stay set after that view is destroyed.
+     * created instance until that view is destroyed.
      */
     public static EditText inputtext;
     public static TextView displaytext;
@@ -57,8 +57,8 @@ public class MainFragment extends Fragment{
         displaytext = (TextView) view.findViewById(R.id.result_box);
 
         viewpager = (ViewPager) view.findViewById(R.id.viewpager);
-        // Child pages are managed through the fragment manager returned by getFragmentManager.
-        addview = new SideAdpter(getFragmentManager());
+        // The pages are nested in this fragment, so its child fragment manager keeps them.
+        addview = new SideAdpter(getChildFragmentManager());
         viewpager.setAdapter(addview);
 
 
@@ -69,6 +69,14 @@ public class MainFragment extends Fragment{
 
             public void onPageSelected(int i) {}
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Let go of the destroyed views, and so of their activity.
+        inputtext = null;
+        displaytext = null;
     }
 
 }

@@ -303,9 +303,8 @@ public class SimpleCalculatorFragment extends Fragment {
                 // This local result hides the field of the same name, so the swapped string is
                 // never stored on the fragment.
                 String result = getinput();
-                // An expression ending in +, - , / or x is not evaluated; the answer field is just
-                // emptied. A trailing ÷ is not in that check, so it falls through to the evaluator
-                // and its catch.
+                // An expression ending in +, -, /, ÷ or x is not evaluated; the answer field is just
+                // emptied.
                 if (endsWithOperatore()) {
                     MainFragment.displaytext.setText("");
                 } else {
@@ -352,7 +351,7 @@ public class SimpleCalculatorFragment extends Fragment {
      */
     private boolean endsWithOperatore() {
         return getinput().endsWith("+") || getinput().endsWith("-") ||
-                getinput().endsWith("/") || getinput().endsWith("x");
+                getinput().endsWith("/") || getinput().endsWith("÷") || getinput().endsWith("x");
     }
 
     /**

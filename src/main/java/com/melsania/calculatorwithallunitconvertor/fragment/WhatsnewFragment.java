@@ -203,7 +203,8 @@ public class WhatsnewFragment extends Fragment{
                         // The time must be stored before setAppInList so the new cache reads as 0
                         // hours old and no further fetch loops.
                         setTimeForApp();
-                        setAppInList();
+                        // The list is shown only while the screen is still open.
+                        if (isAdded()) setAppInList();
 
                     }
 

@@ -86,6 +86,8 @@ public class NumberFormatHelper {
         DecimalFormatSymbols otherSymbols = new DecimalFormatSymbols(Locale.US);
         otherSymbols.setDecimalSeparator('.');
         otherSymbols.setGroupingSeparator(',');
+        // Spelled out so that an infinite value, as from a division by zero, parses as well.
+        otherSymbols.setInfinity("Infinity");
         DecimalFormat defaultFormat = new DecimalFormat("0", otherSymbols);
 
         // HALF_UP makes 999999999999999.5 round to 1000000000000000 and so count as too long.
