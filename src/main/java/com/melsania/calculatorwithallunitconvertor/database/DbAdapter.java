@@ -159,8 +159,8 @@ public class DbAdapter {
                     break;
                 }
             }
-            cursor.close();
-        } else if (cursor != null) {
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -209,8 +209,8 @@ public class DbAdapter {
                     break;
                 }
             }
-            cursor.close();
-        } else if (cursor != null) {
+        }
+        if (cursor != null) {
             cursor.close();
         }
         // 返回列表
@@ -250,8 +250,8 @@ public class DbAdapter {
                     break;
                 }
             }
-            cursor.close();
-        } else if (cursor != null) {
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -482,8 +482,8 @@ public class DbAdapter {
                     break;
                 }
             }
-            cursor.close();
-        } else if (cursor != null) {
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -531,8 +531,8 @@ public class DbAdapter {
                     break;
                 }
             }
-            cursor.close();
-        } else if (cursor != null) {
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
@@ -663,8 +663,8 @@ public class DbAdapter {
                     break;
                 }
             }
-            cursor.close();
-        } else if (cursor != null) {
+        }
+        if (cursor != null) {
             cursor.close();
         }
 
