@@ -214,7 +214,7 @@ public class ShoppingList extends Activity {
         itemList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int position, long l) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // Item selection
                 userSelection = shoppingList.get(position);
                 // Get item id for item selected

@@ -314,7 +314,7 @@ public class UnitPriceActivity extends Activity implements OnItemSelectedListene
 		resetBtn.setOnClickListener(new OnClickListener() 
 		{
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				reset();
 			}

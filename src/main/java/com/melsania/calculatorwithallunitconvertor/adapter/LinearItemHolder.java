@@ -58,8 +58,8 @@ public class LinearItemHolder extends RecyclerView.ViewHolder implements
        mListener.onClicked(v, getLayoutPosition(), getTag());
     }
 
-    public void setBackgroundColor(int id) {
-      rootView.setBackgroundColor(id);
+    public void setBackgroundColor(int color) {
+      rootView.setBackgroundColor(color);
     }
 
     public void setCheckBox(boolean isChecked) {

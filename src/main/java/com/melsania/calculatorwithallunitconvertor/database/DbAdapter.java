@@ -461,7 +461,7 @@ public class DbAdapter {
      * @return Unit列表 , 没有记录时返回空列表
      */
     public List<Unit> fetchUnitListAll() {
-        List<Unit> List = new ArrayList<>();
+        List<Unit> units = new ArrayList<>();
         // 查询table（非具体）
         Cursor cursor = db.query("m_units", Unit.PROJECTION, null, null, null, null, "id");
 
@@ -474,7 +474,7 @@ public class DbAdapter {
                 try {
                     unit = new Unit();
                     unit.load(cursor);
-                    List.add(unit);
+                    units.add(unit);
                     cursor.moveToNext();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -488,11 +488,11 @@ public class DbAdapter {
         }
 
         // 返回 list（空列表或非空列表）
-        if (List.size() <= 0) {
+        if (units.size() <= 0) {
             return Collections.emptyList();
         }
 
-        return List;
+        return units;
     }
 
     // 按类型查询

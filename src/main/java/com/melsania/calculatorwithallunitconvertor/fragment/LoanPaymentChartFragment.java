@@ -66,13 +66,13 @@ public class LoanPaymentChartFragment
 
     // Reads the activity's intent rather than fragment arguments, so the fragment only works under
     // an activity started with these extras.
-    Intent local = getActivity().getIntent();
+    Intent intent = getActivity().getIntent();
     // Missing extras default to zero; a zero loan length yields no monthly rows.
-    loanAmount = local.getDoubleExtra("loanAmount", 0.00);
-    loanLength = local.getDoubleExtra("loanLength", 0.00);
-    interest = local.getDoubleExtra("interest", 0.00);
+    loanAmount = intent.getDoubleExtra("loanAmount", 0.00);
+    loanLength = intent.getDoubleExtra("loanLength", 0.00);
+    interest = intent.getDoubleExtra("interest", 0.00);
     // A missing start date becomes -1 ms, one millisecond before the epoch, not null.
-    startDate = new Date(local.getLongExtra("startDate", -1));
+    startDate = new Date(intent.getLongExtra("startDate", -1));
 
 
     // Annual percent to monthly fraction, e.g. 6% gives 6 / 12 / 100 = 0.005.
@@ -227,7 +227,7 @@ public class LoanPaymentChartFragment
 
 
     // Running remaining balance, reduced by each month's principal.
-    double even = loanAmount;
+    double balance = loanAmount;
     GregorianCalendar gc = new GregorianCalendar();
     gc.setTime(startDate);
     // endDate, df, sdf and sdf3 are computed but not used below; gc is reset inside the loop.
@@ -247,11 +247,11 @@ public class LoanPaymentChartFragment
 
       // Interest is charged on the balance before this month's payment, so interest falls and
       // principal rises over time.
-      double int0 = interestRate * even;
-      double prin = (monthlyPayment - int0);
-      even = even - prin;
+      double interestPaid = interestRate * balance;
+      double prin = (monthlyPayment - interestPaid);
+      balance = balance - prin;
 
-      Date d2;
+      Date paymentDate;
 
 
       LoanPayment loanPayment = new LoanPayment();
@@ -260,32 +260,31 @@ public class LoanPaymentChartFragment
       // Month j is dated j − 1 months after the start, so the first payment falls in the start
       // month.
       gc.add(Calendar.MONTH, j - 1);
-      d2 = gc.getTime();
-      String format1 = sdf2.format(d2);
+      paymentDate = gc.getTime();
 
-      loanPayment.setPaymentDate(format1);
-      loanPayment.setInterestPaid("$" + String.format("%1$,.2f", int0));
+      loanPayment.setPaymentDate(sdf2.format(paymentDate));
+      loanPayment.setInterestPaid("$" + String.format("%1$,.2f", interestPaid));
       loanPayment.setPrincipalPaid("$" + String.format("%1$,.2f", prin));
-      double total = int0 + prin;
+      double total = interestPaid + prin;
       loanPayment.setTotal("$" + String.format("%1$,.2f", total));
 
       // The final balance is printed as 0 because floating-point rounding leaves a tiny residue in
-      // even.
+      // balance.
       if (loanLengthInMonths == j) {
         loanPayment.setRemainingBalance("$" + String.format("%1$,.2f", 0.00));
       } else {
-        loanPayment.setRemainingBalance("$" + String.format("%1$,.2f", even));
+        loanPayment.setRemainingBalance("$" + String.format("%1$,.2f", balance));
       }
 
 
       // Entries are zero-based by month so x matches the index into each list.
-      interestArr.add(new Entry((int) (j - 1), (float) int0));
-      principalArr.add(new Entry((int) (j - 1), (float) prin));
+      interestArr.add(new Entry(j - 1, (float) interestPaid));
+      principalArr.add(new Entry(j - 1, (float) prin));
 
-      monthlyPaymentArr.add(new Entry((int) (j - 1), (float) total));
+      monthlyPaymentArr.add(new Entry(j - 1, (float) total));
 
 
-      Log.d("testLoan", int0 + ":" + prin);
+      Log.d("testLoan", interestPaid + ":" + prin);
 
     }
 

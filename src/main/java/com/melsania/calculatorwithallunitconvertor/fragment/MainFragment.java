@@ -63,11 +63,11 @@ public class MainFragment extends Fragment{
 
 
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            public void onPageScrolled (int i, float v, int i1) {}
+            public void onPageScrolled (int position, float positionOffset, int positionOffsetPixels) {}
 
-            public void onPageScrollStateChanged(int i) {}
+            public void onPageScrollStateChanged(int state) {}
 
-            public void onPageSelected(int i) {}
+            public void onPageSelected(int position) {}
         });
     }
 

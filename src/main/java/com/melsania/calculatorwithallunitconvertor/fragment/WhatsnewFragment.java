@@ -79,12 +79,12 @@ public class WhatsnewFragment extends Fragment{
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
         String currentDate = simpleDateFormat.format(calendar.getTime());
         String dateFromStorage=pref.getPrefString("time_of_get_app_EXIT");
-        Date d1 = null;
-        Date d2 = null;
+        Date currentTime = null;
+        Date storedTime = null;
         try {
-            d1 = simpleDateFormat.parse(currentDate);
-            d2 = simpleDateFormat.parse(dateFromStorage);
-            long difference = d1.getTime() - d2.getTime();
+            currentTime = simpleDateFormat.parse(currentDate);
+            storedTime = simpleDateFormat.parse(dateFromStorage);
+            long difference = currentTime.getTime() - storedTime.getTime();
             long differenceHours = difference / (60 * 60 * 1000);
             totalHours = (int) (differenceHours);
 
@@ -130,15 +130,15 @@ public class WhatsnewFragment extends Fragment{
                     for (int i = 0; i < m_jArry.length(); i++) {
                         JSONObject jo_inside = m_jArry.getJSONObject(i);
 
-                        String photo_id=jo_inside.getString("application_name");
+                        String photo_name=jo_inside.getString("application_name");
                         String photo_link	=jo_inside.getString("application_link");
                         String photo_icon=jo_inside.getString("icon");
 
-                        System.out.println("photo_name -"+photo_id);
+                        System.out.println("photo_name -"+photo_name);
                         System.out.println("photo_link -"+photo_link);
                         System.out.println("photo_icon -"+photo_icon);
                         listIcon.add("http://appcatalog.example/webix/images/"+photo_icon);
-                        listName.add(photo_id);
+                        listName.add(photo_name);
                         listUrl.add(photo_link);
                     }
 

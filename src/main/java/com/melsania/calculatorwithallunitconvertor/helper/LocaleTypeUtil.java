@@ -27,13 +27,13 @@ public class LocaleTypeUtil {
      * Get the Locale of each LocaleType, in declaration order.
      * */
     private List<Locale> toLocaleList() {
-        List<Locale> localeTypes = new ArrayList<>();
+        List<Locale> locales = new ArrayList<>();
 
         for (LocaleType localeType : LocaleType.values()) {
-            localeTypes.add(toLocale(localeType));
+            locales.add(toLocale(localeType));
         }
 
-        return localeTypes;
+        return locales;
     }
 
     /*
@@ -56,15 +56,15 @@ public class LocaleTypeUtil {
             char groupSymbol = decimalFormatSymbols.getGroupingSeparator();
 
             String currentPattern = decimalFormat.toLocalizedPattern();
-            List<Locale> localeTypes = toLocaleList();
+            List<Locale> locales = toLocaleList();
 
             if ('.' == decimalSymbol) {
                 boolean isFind = false;
                 Locale find = null;
-                for (int i = 0; i < localeTypes.size(); i++) {
+                for (int i = 0; i < locales.size(); i++) {
                     //only locale types 0 to 4 are compared for '.'.
                     if (0 <= i && i <= 4) {
-                        Locale tempLocale = localeTypes.get(i);
+                        Locale tempLocale = locales.get(i);
                         // The cast assumes each listed Locale yields a DecimalFormat; if not, a
                         // ClassCastException is thrown.
                         decimalFormat = (DecimalFormat) NumberFormat.getInstance(tempLocale);
@@ -72,7 +72,7 @@ public class LocaleTypeUtil {
 
                         if (temp.equalsIgnoreCase(currentPattern)) {
                             isFind = true;
-                            find = localeTypes.get(i);
+                            find = locales.get(i);
                             break;
                         }
                     }
@@ -80,7 +80,7 @@ public class LocaleTypeUtil {
 
                 if (!isFind) {
                     //if not found, use the default index.
-                    return 1;
+                    return DEFAULT_INDEX_LOCALE_TYPE;
                 } else {
                     // The match is mapped back by language only, so the returned index is the
                     // first type with that language, not necessarily the matched one.
@@ -97,16 +97,16 @@ public class LocaleTypeUtil {
                 boolean isFind = false;
                 Locale find = null;
 
-                for (int i = 0; i < localeTypes.size(); i++) {
+                for (int i = 0; i < locales.size(); i++) {
                     //only locale types 5 to 6 are compared for ','.
                     if (5 <= i && i <= 6) {
-                        Locale tempLocale = localeTypes.get(i);
+                        Locale tempLocale = locales.get(i);
                         decimalFormat = (DecimalFormat) NumberFormat.getInstance(tempLocale);
                         String temp = decimalFormat.toLocalizedPattern();
 
                         if (temp.equalsIgnoreCase(currentPattern)) {
                             isFind = true;
-                            find = localeTypes.get(i);
+                            find = locales.get(i);
                             break;
                         }
                     }
@@ -114,7 +114,7 @@ public class LocaleTypeUtil {
 
                 if (!isFind) {
                     //if not found, use the default index.
-                    return 1;
+                    return DEFAULT_INDEX_LOCALE_TYPE;
                 } else {
                     LocaleType localeType = toLocaleType(find);
 
@@ -129,7 +129,7 @@ public class LocaleTypeUtil {
 
         // Also reached when the separator is neither '.' nor ',', or the format is not a
         // DecimalFormat.
-        return 1;
+        return DEFAULT_INDEX_LOCALE_TYPE;
     }
 
     /*
