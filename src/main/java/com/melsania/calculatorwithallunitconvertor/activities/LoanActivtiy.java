@@ -34,7 +34,7 @@ public class LoanActivtiy extends SingleFragmentActivity {
                 // date.
                 loanCalculatorFragment.resetData(data.getDoubleExtra("LoanAmount", 100000),
                         data.getDoubleExtra("LoanLength", 30),
-                        data.getDoubleExtra("Interest", (double) 5)  ,
+                        data.getDoubleExtra("Interest", 5)  ,
                         new Date(data.getLongExtra("StartDate", Calendar.getInstance().getTime().getTime())));
             }
         }

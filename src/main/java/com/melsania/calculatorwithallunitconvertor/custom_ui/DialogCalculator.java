@@ -221,20 +221,20 @@ public class DialogCalculator {
         mCalcDisplay.setText(mTempResult);
     }
 
-    public Dialog onCreateDialog(Context context, String a) {
+    public Dialog onCreateDialog(Context context, String displayText) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.calculator, null);
         mCalcDisplay = view.findViewById(R.id.et_cal_display);
         mCalcDisplay.setFocusable(false);
 
-        mCalcDisplay.setText(a);
+        mCalcDisplay.setText(displayText);
         builder.setView(view);
         mTempResult = mCalcDisplay.getText().toString();
         mLastInput = "";
         mLastOp = "";
         mMemory = "0";
 
-        ((TextView) view.findViewById(R.id.btn_mr)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_mr).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mLastInput = mMemory;
@@ -245,7 +245,7 @@ public class DialogCalculator {
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_mplus)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_mplus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 mMemory = mCalcDisplay.getText().toString().trim();
@@ -253,7 +253,7 @@ public class DialogCalculator {
         });
 
 //OPERATOR BUTTONS
-        ((TextView) view.findViewById(R.id.btn_equal)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_equal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Equals does nothing until an operator has been chosen. With no new input, the
@@ -285,7 +285,7 @@ public class DialogCalculator {
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_plus)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_plus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The first operator press, or a repeated press with no new input, only captures
@@ -305,7 +305,7 @@ public class DialogCalculator {
         });
 
 
-        ((TextView) view.findViewById(R.id.btn_minus)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_minus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mLastInput.equals("") || mLastOp.equals("")) {
@@ -324,7 +324,7 @@ public class DialogCalculator {
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_multiply)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_multiply).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mLastInput.equals("") || mLastOp.equals("")) {
@@ -338,7 +338,7 @@ public class DialogCalculator {
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_divide)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_divide).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mLastInput.equals("") || mLastOp.equals("")) {
@@ -371,49 +371,49 @@ public class DialogCalculator {
         });
 
 // NUMBER BUTTONS
-        ((TextView) view.findViewById(R.id.btn_1)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("1");
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_2)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("2");
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_3)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("3");
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_4)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("4");
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_5)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("5");
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_6)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("6");
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_7)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("7");
@@ -421,21 +421,21 @@ public class DialogCalculator {
         });
 
 
-        ((TextView) view.findViewById(R.id.btn_8)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_8).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("8");
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_9)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_9).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("9");
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_0)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_0).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleNumber("0");
@@ -443,14 +443,14 @@ public class DialogCalculator {
         });
 
         // CLEAR BUTTONS
-        ((TextView) view.findViewById(R.id.btn_percent)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_percent).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handlePercent();
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_clearall)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_clearall).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Setting the input to "0" rather than "" makes the next digit replace it in
@@ -465,14 +465,14 @@ public class DialogCalculator {
         });
 
         // TRIGGER BUTTONS
-        ((TextView) view.findViewById(R.id.btn_cancel)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        ((TextView) view.findViewById(R.id.btn_done)).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.btn_done).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Reports the raw running value, not the formatted display text, together with the
@@ -511,8 +511,8 @@ public class DialogCalculator {
         this.flag = flag;
     }
 
-    public void setListener(CalculatorListener cont) {
-        this.calculatorListener = cont;
+    public void setListener(CalculatorListener listener) {
+        this.calculatorListener = listener;
     }
 
     /**

@@ -111,11 +111,11 @@ public class ConverterFragment extends Fragment implements View.OnClickListener,
         }
 
         @Override
-        public void result(double result, boolean isAmount_T) {
+        public void result(double result, boolean isAmount_F) {
             // The flag is true when the dialog was opened from the "from" amount (see
             // onClickedViewAmount_F). So a true value updates amount_F and recomputes amount_T,
             // and false does the reverse.
-            if (isAmount_T) {
+            if (isAmount_F) {
                 onChangedAmount_F_WithAnimation(result);
             } else {
                 onChangedAmount_T_WithAnimation(result);
@@ -875,8 +875,7 @@ public class ConverterFragment extends Fragment implements View.OnClickListener,
 
     private double fuelConsumptionConversion(double d, boolean isAmountF) {
         // The direction flag is passed on to the helper as well as being used to order the units.
-        double result = isAmountF ? FuelConsumptionConversion.newInstance().convert(unit_F, unit_T, d, isAmountF) : FuelConsumptionConversion.newInstance().convert(unit_T, unit_F, d, isAmountF);
-        return result;
+        return isAmountF ? FuelConsumptionConversion.newInstance().convert(unit_F, unit_T, d, isAmountF) : FuelConsumptionConversion.newInstance().convert(unit_T, unit_F, d, isAmountF);
     }
 
     private double generalConversion(double d, boolean isAmountF) {

@@ -27,8 +27,7 @@ public class ResourcesUtils {
             // Drawable names are "ic_" plus the trimmed, lower-cased id, e.g. " Length" becomes
             // "ic_length".
             String iconUID = "ic_"  + categoryUID.trim().toLowerCase();
-            int resId = context.getResources().getIdentifier(iconUID, "drawable", context.getPackageName());
-            return resId;
+            return context.getResources().getIdentifier(iconUID, "drawable", context.getPackageName());
         }catch(Exception e){
             e.printStackTrace();
             return 0;
