@@ -113,7 +113,7 @@ public class ComparePrices extends Activity implements OnItemSelectedListener {
 		// initializing adview
 		adView = (WebView) findViewById(R.id.webViewAd);
 		adView.getSettings().setJavaScriptEnabled(true);
-		adView.setBackgroundColor(0x00000000);
+		adView.setBackgroundColor(Color.TRANSPARENT);
 		adScript = "<html><body style='margin=0;padding=0'>"+
 					"<script type='text/javascript' src='http://ad.leadboltads.net/show_app_ad.js?section_id=YOUR_SECTION_ID'>"+
 					"</script></body></html>";

@@ -60,7 +60,7 @@ public class LoanPaymentListActivity extends ListActivity {
         Intent intent = getIntent();
         // This value is a tiny positive subnormal double, not zero; it is the default for missing
         // extras and also what the last row shows as remaining balance.
-        Double finalBalance = Double.longBitsToDouble(1L);
+        Double finalBalance = Double.MIN_VALUE;
         loanAmount = intent.getDoubleExtra("loanAmount", finalBalance);
         loanLength = intent.getDoubleExtra("loanLength", finalBalance);
         interest = intent.getDoubleExtra("interest", finalBalance);
@@ -171,8 +171,8 @@ public class LoanPaymentListActivity extends ListActivity {
             paymentYearMonthTV.setText("Year");
             // Yearly sums start from the same tiny value used as finalBalance, not from exact
             // zero.
-            yearlyPrincipalPaid = Double.longBitsToDouble(1L);
-            yearlyInterestPaid = Double.longBitsToDouble(1L);
+            yearlyPrincipalPaid = Double.MIN_VALUE;
+            yearlyInterestPaid = Double.MIN_VALUE;
             for (int n = 1; n <= totalNumPayments; n++) {
 
                 monthlyInterestPaid = balance * monthlyRate;
@@ -217,8 +217,8 @@ public class LoanPaymentListActivity extends ListActivity {
 
                     // Sums are reset after each written row so the next row covers only the
                     // following calendar year.
-                    yearlyPrincipalPaid = Double.longBitsToDouble(1L);
-                    yearlyInterestPaid = Double.longBitsToDouble(1L);
+                    yearlyPrincipalPaid = Double.MIN_VALUE;
+                    yearlyInterestPaid = Double.MIN_VALUE;
                 }
             }
         }

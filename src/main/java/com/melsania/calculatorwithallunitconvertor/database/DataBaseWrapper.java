@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.Date;
 
 /**
- * Holds saved loans in Loan.db; the instance fields are not used by the shown methods.
+ * Holds saved loans in Loan.db; its instance fields are not used by its methods.
  */
 public class DataBaseWrapper extends SQLiteOpenHelper {
     private double loanAmount, loanLength, interest;

@@ -119,8 +119,8 @@ public class NumberFormatHelper {
         double number = 1234567.123456;
         Locale locale2 = new Locale("ca", "FR");
         NumberFormat f = NumberFormat.getInstance(locale2);
-        f.setMaximumIntegerDigits(15);
-        f.setMaximumFractionDigits(15);
+        f.setMaximumIntegerDigits(MAX_INT_DIGITS);
+        f.setMaximumFractionDigits(MAX_FRACTION_DIGITS);
         if (f instanceof DecimalFormat) {
             DecimalFormat decimalFormat = (DecimalFormat) f;
             System.out.print("To Localized Pattern: " + decimalFormat.toLocalizedPattern());
